@@ -19,7 +19,7 @@ public class GoogleCloudMessaging {
         return new GoogleCloudMessaging(context);
     }
 
-    public synchronized String register(String... senderIds) {
+    public String register(String... senderIds) {
         String key = "regId." + String.join(",", senderIds);
         if (!prefs.contains(key)) {
             prefs.edit().putString(key, UUID.randomUUID().toString()).commit();
