@@ -113,14 +113,15 @@ public class MoreApps extends Activity implements View.OnClickListener {
                         }
                         loadRecycler();
                     } catch (final Exception e) {
-
+                        CC.liveMoreAppDatas=null;
+                        CC.testflag=true;
                     }
 
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
-
+                    CC.testflag=true;
                 }
             });
 

@@ -78,7 +78,7 @@ public class MoreAppsTest {
     }
 
     @Test
-    public void aServerErrorOrMalformedAnswerLeavesTheGridEmpty() throws Exception {
+    public void aServerErrorOrMalformedAnswerLeavesTheGridEmptyUntilTheNextOpening() throws Exception {
         for (String answer : new String[] {null, "not json", "{\"frontlink\":[{\"logo\":\"logos/sun.png\"}]}"}) {
             CC.testflag = true;
             CC.liveMoreAppDatas = null;
@@ -91,6 +91,7 @@ public class MoreAppsTest {
             } finally {
                 StoreServer.server.removeContext(StoreServer.FOLDER + "json.php");
             }
+            assertEquals(4, grid(4).getAdapter().getItemCount());
         }
     }
 }
