@@ -45,7 +45,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
         if(CC.testflag){
             if(isOnline()) {
                 CC.testflag=false;
-                GetContacts();
+                loadMoreApps();
             }
         }
         else {
@@ -56,7 +56,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
                 if(CC.testflag){
                     try {
                         CC.testflag=false;
-                        GetContacts();
+                        loadMoreApps();
                     }
                     catch (Exception ex){
 
@@ -79,7 +79,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
     /**
      * Posts the category to the server and loads the returned app list
      */
-    private void GetContacts() {
+    private void loadMoreApps() {
 
 
         if (CC.liveMoreAppDatas==null&&isOnline()) {
