@@ -25,8 +25,7 @@ public class BannerAndFullAD {
 
         interstitialAd = new InterstitialAd(ctx);
         interstitialAd.setAdUnitId(ctx.getResources().getString(R.string.admob_intersitials));
-         AdRequest adRequest1 = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest1);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         interstitialAd.setAdListener(new FullAdListener(ctx) {
             @Override
@@ -53,8 +52,7 @@ public class BannerAndFullAD {
 
             interstitialAd = new InterstitialAd(ctx);
             interstitialAd.setAdUnitId(ctx.getResources().getString(R.string.admob_intersitials));
-            AdRequest adRequest1 = new AdRequest.Builder().build();
-            interstitialAd.loadAd(adRequest1);
+            interstitialAd.loadAd(new AdRequest.Builder().build());
 
             interstitialAd.setAdListener(new FullAdListener(ctx) {
                 @Override

@@ -22,8 +22,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         BannerAndFullAD.loadFullScreenAd(getApplicationContext());
         NativeExpressAdView adView = (NativeExpressAdView)findViewById(R.id.adView);
         if(BannerAndFullAD.isNetworkAvailable(getApplicationContext())){
-            AdRequest request=new AdRequest.Builder().build();
-            adView.loadAd(request);
+            adView.loadAd(new AdRequest.Builder().build());
         }
          b1=(ImageView)findViewById(R.id.book);
          b1.setOnClickListener(this);
@@ -52,36 +51,31 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             v1=100;
             BannerAndFullAD.loadFullScreenAdByCounter(getApplicationContext());
 
-            Intent i=new Intent(MainActivity.this,DetailActivity.class);
-            startActivity(i);
+            startActivity(new Intent(MainActivity.this,DetailActivity.class));
         }
         else if(v==b2)
         {
             v1=200;
             BannerAndFullAD.loadFullScreenAdByCounter(getApplicationContext());
-            Intent i=new Intent(MainActivity.this,DetailActivity.class);
-            startActivity(i);
+            startActivity(new Intent(MainActivity.this,DetailActivity.class));
         }
         else if(v==b3)
         {
             v1=300;
             BannerAndFullAD.loadFullScreenAdByCounter(getApplicationContext());
-            Intent i=new Intent(MainActivity.this,DetailActivity.class);
-            startActivity(i);
+            startActivity(new Intent(MainActivity.this,DetailActivity.class));
         }
         else if(v==b4)
         {
             v1=400;
             BannerAndFullAD.loadFullScreenAdByCounter(getApplicationContext());
-            Intent i=new Intent(MainActivity.this,DetailActivity.class);
-            startActivity(i);
+            startActivity(new Intent(MainActivity.this,DetailActivity.class));
         }
         else if(v==b5)
         {
             v1=500;
             BannerAndFullAD.loadFullScreenAdByCounter(getApplicationContext());
-            Intent i=new Intent(MainActivity.this,DetailActivity.class);
-            startActivity(i);
+            startActivity(new Intent(MainActivity.this,DetailActivity.class));
         }
     }
 }

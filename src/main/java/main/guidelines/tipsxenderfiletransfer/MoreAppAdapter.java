@@ -31,8 +31,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MyViewHo
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //inflate the layout and return the View Holder instance having the inflated view object
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_grid, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(itemView);
-        return viewHolder;
+        return new MyViewHolder(itemView);
     }
 
     @Override

@@ -96,8 +96,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
                 public void onSuccess(int statusCode, Header[] headers, String response) {
                     try {
 
-                        JSONObject jsonObject = new JSONObject(response);
-                        JSONArray results = jsonObject.getJSONArray(CC.TAG_ARRAY);
+                        JSONArray results = new JSONObject(response).getJSONArray(CC.TAG_ARRAY);
 
 
                         CC.liveMoreAppDatas = new ArrayList<>();
@@ -154,8 +153,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
         mMoreAppRecycler.setHasFixedSize(true);
 
 
-        RecyclerView.LayoutManager mLayoutManager=new GridLayoutManager(this,3);
-        mMoreAppRecycler.setLayoutManager(mLayoutManager);
+        mMoreAppRecycler.setLayoutManager(new GridLayoutManager(this,3));
         //Create the grid adapter instance
         mMoreAppAdapter = new MoreAppAdapter(moreAppDatas, MoreApps.this);
         // Set the Adapter for RecyclerView
@@ -171,8 +169,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.iv_no) {
-            Intent i = new Intent(getApplicationContext(), MainActivity.class);
-            startActivity(i);
+            startActivity(new Intent(getApplicationContext(), MainActivity.class));
             finish();
         }
         if (v.getId() == R.id.iv_yes) {
