@@ -63,7 +63,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.MyViewHo
         public MyViewHolder(View view) {
             super(view);
 
-            moreAppThumbnail =(ImageView)view.findViewById(R.id.more_app_thumbnail);
+            moreAppThumbnail = view.findViewById(R.id.more_app_thumbnail);
 
         }
     }

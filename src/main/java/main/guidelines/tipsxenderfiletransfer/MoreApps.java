@@ -37,8 +37,8 @@ public class MoreApps extends Activity implements View.OnClickListener {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.moreapps);
-        iv_no=(ImageView)findViewById(R.id.iv_no);
-        iv_yes=(ImageView)findViewById(R.id.iv_yes);
+        iv_no=findViewById(R.id.iv_no);
+        iv_yes=findViewById(R.id.iv_yes);
         iv_no.setOnClickListener(this);
         iv_yes.setOnClickListener(this);
 
@@ -149,7 +149,7 @@ public class MoreApps extends Activity implements View.OnClickListener {
             }
         }
 
-        mMoreAppRecycler = (RecyclerView)findViewById(R.id.recycler_more);
+        mMoreAppRecycler = findViewById(R.id.recycler_more);
         mMoreAppRecycler.setHasFixedSize(true);
 
 

@@ -38,7 +38,7 @@ public class MoreAppsTest {
     }
 
     static RecyclerView grid(int cells) throws InterruptedException {
-        RecyclerView grid = (RecyclerView) Robolectric.buildActivity(MoreApps.class).setup().get().findViewById(R.id.recycler_more);
+        RecyclerView grid = Robolectric.buildActivity(MoreApps.class).setup().get().findViewById(R.id.recycler_more);
         await(() -> grid.getChildCount() >= cells);
         return grid;
     }
